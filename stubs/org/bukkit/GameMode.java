@@ -1,0 +1,6 @@
+//Stand-In For The Bukkit API: Game Modes
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE
+}

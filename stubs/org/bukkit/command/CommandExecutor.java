@@ -1,0 +1,7 @@
+//Stand-In For The Bukkit API: Answers A Command
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
+}

@@ -1,0 +1,6 @@
+//Stand-In For The Bukkit API: Event Priorities
+package org.bukkit.event;
+
+public enum EventPriority {
+	NORMAL
+}
