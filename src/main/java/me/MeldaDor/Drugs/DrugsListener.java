@@ -44,7 +44,7 @@ public class DrugsListener implements Listener {
 			//Setting The Prefix
 			String chatPrefix = ChatColor.BLACK + "[" + ChatColor.GOLD + "Drugs" + ChatColor.BLACK + "]" + ChatColor.WHITE;
 			
-			//If Player Has Permission (only checked for wheat)
+			//If Player Has Permission
 			if (Drugs.perms.has(event.getPlayer(), "drugs.use"))
 			{
 				//Wheat
@@ -84,170 +84,170 @@ public class DrugsListener implements Listener {
 						event.getPlayer().sendMessage(String.format("%s You Must Be In Survival To Do This!", chatPrefix));
 					}
 				}
-			}
 
-			//Brown Mushroom
-			if (BrownMushroom & event.getItem().getTypeId() == 39) {
-				//Making Sure Player Is In Survival
-				if (event.getPlayer().getGameMode().equals(GameMode.SURVIVAL)) {
-					//Defining Amount
-					int amount = event.getItem().getAmount();
-					//Defining Take
-					int take = amount - 1;
+				//Brown Mushroom
+				if (BrownMushroom & event.getItem().getTypeId() == 39) {
+					//Making Sure Player Is In Survival
+					if (event.getPlayer().getGameMode().equals(GameMode.SURVIVAL)) {
+						//Defining Amount
+						int amount = event.getItem().getAmount();
+						//Defining Take
+						int take = amount - 1;
 					
-					//Sends Message
-					event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", chatPrefix, Bukkit.getServer().getPluginManager().getPlugin("Drugs").getConfig().getString("Message.ImOnDrugs"))));
-					//Applies Effects
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Time*20, Strength));
+						//Sends Message
+						event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", chatPrefix, Bukkit.getServer().getPluginManager().getPlugin("Drugs").getConfig().getString("Message.ImOnDrugs"))));
+						//Applies Effects
+						event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Time*20, Strength));
 					
-					// As with the wheat branch, the click is cancelled before one item is removed
-					// from the held stack.
-					event.setCancelled(true);
-					if(amount != 1) {
-						event.getItem().setAmount(take);
+						// As with the wheat branch, the click is cancelled before one item is removed
+						// from the held stack.
+						event.setCancelled(true);
+						if(amount != 1) {
+							event.getItem().setAmount(take);
+						}
+						else {
+							// Clearing the hand slot is how the final item of the stack is removed.
+							event.getPlayer().getInventory().setItemInHand(null);
+						}
 					}
 					else {
-						// Clearing the hand slot is how the final item of the stack is removed.
-						event.getPlayer().getInventory().setItemInHand(null);
+						event.getPlayer().sendMessage(String.format("%s You Must Be In Survival To Do This!", chatPrefix));
 					}
 				}
-				else {
-					event.getPlayer().sendMessage(String.format("%s You Must Be In Survival To Do This!", chatPrefix));
-				}
-			}
 
-			//Red Mushroom
-			if (RedMushroom & event.getItem().getTypeId() == 40) {
-				//Making Sure Player Is In Survival
-				if (event.getPlayer().getGameMode().equals(GameMode.SURVIVAL)) {
-					//Defining Amount
-					int amount = event.getItem().getAmount();
-					//Defining Take
-					int take = amount - 1;
+				//Red Mushroom
+				if (RedMushroom & event.getItem().getTypeId() == 40) {
+					//Making Sure Player Is In Survival
+					if (event.getPlayer().getGameMode().equals(GameMode.SURVIVAL)) {
+						//Defining Amount
+						int amount = event.getItem().getAmount();
+						//Defining Take
+						int take = amount - 1;
 					
-					//Sends Message
-					event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", chatPrefix, Bukkit.getServer().getPluginManager().getPlugin("Drugs").getConfig().getString("Message.ImOnDrugs"))));
-					//Applies Effects
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Time*20, Strength));
+						//Sends Message
+						event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", chatPrefix, Bukkit.getServer().getPluginManager().getPlugin("Drugs").getConfig().getString("Message.ImOnDrugs"))));
+						//Applies Effects
+						event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Time*20, Strength));
 					
-					// This branch consumes and cancels the same way as the brown mushroom branch.
-					// Only the item id it matches differs.
-					event.setCancelled(true);
-					if(amount != 1) {
-						event.getItem().setAmount(take);
+						// This branch consumes and cancels the same way as the brown mushroom branch.
+						// Only the item id it matches differs.
+						event.setCancelled(true);
+						if(amount != 1) {
+							event.getItem().setAmount(take);
+						}
+						else {
+							// The slot is emptied when the stack held exactly one item.
+							event.getPlayer().getInventory().setItemInHand(null);
+						}
 					}
 					else {
-						// The slot is emptied when the stack held exactly one item.
-						event.getPlayer().getInventory().setItemInHand(null);
+						event.getPlayer().sendMessage(String.format("%s You Must Be In Survival To Do This!", chatPrefix));
 					}
 				}
-				else {
-					event.getPlayer().sendMessage(String.format("%s You Must Be In Survival To Do This!", chatPrefix));
-				}
-			}
 
-			//Gunpowder
-			if (GunPowder & event.getItem().getTypeId() == 289) {
-				//Making Sure Player Is In Survival
-				if (event.getPlayer().getGameMode().equals(GameMode.SURVIVAL)) {
-					//Defining Amount
-					int amount = event.getItem().getAmount();
-					//Defining Take
-					int take = amount - 1;
+				//Gunpowder
+				if (GunPowder & event.getItem().getTypeId() == 289) {
+					//Making Sure Player Is In Survival
+					if (event.getPlayer().getGameMode().equals(GameMode.SURVIVAL)) {
+						//Defining Amount
+						int amount = event.getItem().getAmount();
+						//Defining Take
+						int take = amount - 1;
 					
-					//Sends Message
-					event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", chatPrefix, Bukkit.getServer().getPluginManager().getPlugin("Drugs").getConfig().getString("Message.ImOnDrugs"))));
-					//Applies Effects
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Time*20, Strength*4));
-					// The amplifier is Strength times 4. With the default Strength of 1, this
-					// gives amplifier 4, which is level V.
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, Time*20, Strength*4));
-					// The harm effect uses a fixed 10 ticks instead of the configured duration, so
-					// it lands once rather than lasting.
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.HARM, 10, Strength));
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, Time*20, Strength*4));
+						//Sends Message
+						event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", chatPrefix, Bukkit.getServer().getPluginManager().getPlugin("Drugs").getConfig().getString("Message.ImOnDrugs"))));
+						//Applies Effects
+						event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Time*20, Strength*4));
+						// The amplifier is Strength times 4. With the default Strength of 1, this
+						// gives amplifier 4, which is level V.
+						event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, Time*20, Strength*4));
+						// The harm effect uses a fixed 10 ticks instead of the configured duration, so
+						// it lands once rather than lasting.
+						event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.HARM, 10, Strength));
+						event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, Time*20, Strength*4));
 					
-					// One item is consumed per activation, the same as in every other branch.
-					event.setCancelled(true);
-					if(amount != 1) {
-						event.getItem().setAmount(take);
+						// One item is consumed per activation, the same as in every other branch.
+						event.setCancelled(true);
+						if(amount != 1) {
+							event.getItem().setAmount(take);
+						}
+						else {
+							event.getPlayer().getInventory().setItemInHand(null);
+						}
 					}
 					else {
-						event.getPlayer().getInventory().setItemInHand(null);
+						event.getPlayer().sendMessage(String.format("%s You Must Be In Survival To Do This!", chatPrefix));
 					}
 				}
-				else {
-					event.getPlayer().sendMessage(String.format("%s You Must Be In Survival To Do This!", chatPrefix));
-				}
-			}
 
-			//Clay
-			if (Clay & event.getItem().getTypeId() == 337) {
-				//Making Sure Player Is In Survival
-				if (event.getPlayer().getGameMode().equals(GameMode.SURVIVAL)) {
-					//Defining Amount
-					int amount = event.getItem().getAmount();
-					//Defining Take
-					int take = amount - 1;
+				//Clay
+				if (Clay & event.getItem().getTypeId() == 337) {
+					//Making Sure Player Is In Survival
+					if (event.getPlayer().getGameMode().equals(GameMode.SURVIVAL)) {
+						//Defining Amount
+						int amount = event.getItem().getAmount();
+						//Defining Take
+						int take = amount - 1;
 					
-					//Sends Message
-					event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", chatPrefix, Bukkit.getServer().getPluginManager().getPlugin("Drugs").getConfig().getString("Message.ImOnDrugs"))));
-					//Applies Effects
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Time*20, Strength));
-					// These three effects use Strength unscaled. That makes them weaker than the
-					// gunpowder and sugar effects at the same setting.
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Time*20, Strength));
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, Time*20, Strength));
+						//Sends Message
+						event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", chatPrefix, Bukkit.getServer().getPluginManager().getPlugin("Drugs").getConfig().getString("Message.ImOnDrugs"))));
+						//Applies Effects
+						event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Time*20, Strength));
+						// These three effects use Strength unscaled. That makes them weaker than the
+						// gunpowder and sugar effects at the same setting.
+						event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Time*20, Strength));
+						event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, Time*20, Strength));
 					
-					// The event is cancelled so the left click on the block does not also act on
-					// the block.
-					event.setCancelled(true);
-					if(amount != 1) {
-						event.getItem().setAmount(take);
+						// The event is cancelled so the left click on the block does not also act on
+						// the block.
+						event.setCancelled(true);
+						if(amount != 1) {
+							event.getItem().setAmount(take);
+						}
+						else {
+							// Using the last item clears the hand slot instead of leaving a zero-sized
+							// stack.
+							event.getPlayer().getInventory().setItemInHand(null);
+						}
 					}
 					else {
-						// Using the last item clears the hand slot instead of leaving a zero-sized
-						// stack.
-						event.getPlayer().getInventory().setItemInHand(null);
+						event.getPlayer().sendMessage(String.format("%s You Must Be In Survival To Do This!", chatPrefix));
 					}
 				}
-				else {
-					event.getPlayer().sendMessage(String.format("%s You Must Be In Survival To Do This!", chatPrefix));
-				}
-			}
 
-			//Sugar
-			if (Sugar & event.getItem().getTypeId() == 353) {
-				//Making Sure Player Is In Survival
-				if (event.getPlayer().getGameMode().equals(GameMode.SURVIVAL)) {
-					//Defining Amount
-					int amount = event.getItem().getAmount();
-					//Defining Take
-					int take = amount - 1;
+				//Sugar
+				if (Sugar & event.getItem().getTypeId() == 353) {
+					//Making Sure Player Is In Survival
+					if (event.getPlayer().getGameMode().equals(GameMode.SURVIVAL)) {
+						//Defining Amount
+						int amount = event.getItem().getAmount();
+						//Defining Take
+						int take = amount - 1;
 					
-					//Sends Message
-					event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", chatPrefix, Bukkit.getServer().getPluginManager().getPlugin("Drugs").getConfig().getString("Message.ImOnDrugs"))));
-					//Applies Effects
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Time*20, Strength*2));
-					// Sugar doubles Strength. With a default of 1, this gives amplifier 2, which
-					// is level III, for 600 ticks.
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, Time*20, Strength*2));
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, Time*20, Strength*2));
+						//Sends Message
+						event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", chatPrefix, Bukkit.getServer().getPluginManager().getPlugin("Drugs").getConfig().getString("Message.ImOnDrugs"))));
+						//Applies Effects
+						event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Time*20, Strength*2));
+						// Sugar doubles Strength. With a default of 1, this gives amplifier 2, which
+						// is level III, for 600 ticks.
+						event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, Time*20, Strength*2));
+						event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, Time*20, Strength*2));
 					
-					// The click is cancelled and then one item is removed, matching the other
-					// branches.
-					event.setCancelled(true);
-					if(amount != 1) {
-						event.getItem().setAmount(take);
+						// The click is cancelled and then one item is removed, matching the other
+						// branches.
+						event.setCancelled(true);
+						if(amount != 1) {
+							event.getItem().setAmount(take);
+						}
+						else {
+							// The hand slot is emptied when the final item in the stack is used.
+							event.getPlayer().getInventory().setItemInHand(null);
+						}
 					}
 					else {
-						// The hand slot is emptied when the final item in the stack is used.
-						event.getPlayer().getInventory().setItemInHand(null);
+						// A non-survival player gets this message instead of any effect.
+						event.getPlayer().sendMessage(String.format("%s You Must Be In Survival To Do This!", chatPrefix));
 					}
-				}
-				else {
-					// A non-survival player gets this message instead of any effect.
-					event.getPlayer().sendMessage(String.format("%s You Must Be In Survival To Do This!", chatPrefix));
 				}
 			}
 		}

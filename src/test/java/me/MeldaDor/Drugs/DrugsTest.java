@@ -82,13 +82,13 @@ public class DrugsTest {
 
 	@Test
 	public void enableWithVaultWritesConfigOnlyWhenMissingAndRegistersCommandAndListener() throws Exception {
-		String said = start(true, "perm bob drugs.help", "bob /drugs h", "bob click left 39 2 sneaking");
+		String said = start(true, "perm bob drugs.help", "perm bob drugs.use", "bob /drugs h", "bob click left 39 2 sneaking");
 		assertEquals(List.of("[Drugs] Version: 1.0, By: [MeldaDor], Has Been Enabled"), log);
 		assertEquals(Files.readString(Paths.get("src/main/resources/config.yml")), Files.readString(config().toPath()));
 		assertEquals("bob: §0[§6Drugs§0]§f\nbob: \nbob: \n" + HIGH + "bob clicked: effects [CONFUSION 600 1], hand 39x1, cancelled true\n", said);
 		server.stop();
 		Files.writeString(config().toPath(), "Option:\n  DrugDuration: 5\n");
-		assertEquals(HIGH + "bob clicked: effects [CONFUSION 100 1], hand 39x1, cancelled true\n", start(true, "bob click left 39 2 sneaking"));
+		assertEquals(HIGH + "bob clicked: effects [CONFUSION 100 1], hand 39x1, cancelled true\n", start(true, "perm bob drugs.use", "bob click left 39 2 sneaking"));
 		assertEquals("Option:\n  DrugDuration: 5\n", Files.readString(config().toPath()));
 	}
 
@@ -124,7 +124,7 @@ public class DrugsTest {
 
 	@Test
 	public void reloadReadsTheEditedConfigOnlyWithReloadPermission() throws Exception {
-		start(true, "perm bob drugs.help");
+		start(true, "perm bob drugs.help", "perm bob drugs.use");
 		Files.writeString(config().toPath(), "Option:\n  Strength: 3\nMessage:\n  ImOnDrugs: '&aSo &zHigh'\n");
 		assertEquals(NO_PERMISSION + HIGH + "bob clicked: effects [CONFUSION 600 1], hand 39x1, cancelled true\n", run("bob /drugs reload", "bob click left 39 2 sneaking"));
 		log.clear();
@@ -170,6 +170,7 @@ public class DrugsTest {
 	public void clicksThatDoNothing() throws Exception {
 		start(true);
 		assertNothing("left 296 2 sneaking", "296x2");
+		assertNothing("left 39 2 sneaking", "39x2");
 		run("perm bob drugs.use");
 		assertNothing("left 1 2 sneaking", "1x2");
 		assertNothing("left 353 2", "353x2");
